@@ -1,0 +1,5 @@
+package com.zenleza.crvisordriver;
+
+public class CRVisorNotConnectedException {
+
+}
