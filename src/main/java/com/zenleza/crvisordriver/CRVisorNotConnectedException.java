@@ -1,5 +1,5 @@
 package com.zenleza.crvisordriver;
 
-public class CRVisorNotConnectedException {
+public class CRVisorNotConnectedException extends Exception {
 
 }

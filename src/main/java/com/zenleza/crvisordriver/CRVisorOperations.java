@@ -198,7 +198,13 @@ public class CRVisorOperations {
     public void abrirPuerto() throws SerialExceptions {
         crVisorConnection.openConnection();
         if (!isCompartirPuertoVisor()) {
-            crGavetaConnection.openConnection();
+            try {
+                crGavetaConnection.openConnection();
+            } catch (SerialExceptions e) {
+                //Liberar el puerto del visor si no abre el de la gaveta.
+                crVisorConnection.closeConnection();
+                throw e;
+            }
         }
     }
 
@@ -249,7 +255,7 @@ public class CRVisorOperations {
         }
 
         //Preparar el String 
-        outputTextVisor.setText(saltoLinea + lineaFinal1.substring(0, 20) + saltoLinea + lineaFinal2.substring(0, 20));
+        outputTextVisor.setText(saltoLinea + alinearIzquierda(lineaFinal1).substring(0, numeroColumnas) + saltoLinea + alinearIzquierda(lineaFinal2).substring(0, numeroColumnas));
         //Enviar el String al visor.
         crVisorConnection.sendOutputBuffer();
     }

@@ -46,6 +46,19 @@ class CRVisorOperationsTest {
     }
 
     @Test
+    void enviarStringRellenaYCortaAlNumeroDeColumnas() {
+        CRVisorOperations visor = visor("");
+        visor.enviarString("HOLA", 3, "ADIOS", 0);
+        assertEquals("HOLA                " + "ADIOS               ", salida(visor));
+        visor.setNumeroColumnas(16);
+        visor.enviarString("Hola", 0, "Adios", 2);
+        assertEquals("HOLA            " + "           ADIOS", salida(visor));
+        visor.setNumeroColumnas(40);
+        visor.enviarString("Hola", 0, "Adios", 2);
+        assertEquals("HOLA" + BLANCO + "                " + BLANCO + "               ADIOS", salida(visor));
+    }
+
+    @Test
     void enviarStringPoneElSaltoDeLineaAntesDeCadaLinea() {
         CRVisorOperations visor = visor("S");
         visor.enviarString("A", "B");
