@@ -365,8 +365,8 @@ public class CRVisorOperations {
         return linea;
     }
 
-    public void setNumeroColumnas(int i) {
-        numeroColumnas = i;
+    public void setNumeroColumnas(int nColumnas) {
+        numeroColumnas = nColumnas;
     }
 
     public void setSaltoLinea(String sLinea) {
@@ -493,16 +493,16 @@ public class CRVisorOperations {
         return stopBitsVisor;
     }
 
-    public void setBaudRateGaveta(String string) {
-        baudRateGaveta = string;
+    public void setBaudRateGaveta(String baudRate) {
+        baudRateGaveta = baudRate;
     }
 
-    public void setBaudRateVisor(String string) {
-        baudRateVisor = string;
+    public void setBaudRateVisor(String baudRate) {
+        baudRateVisor = baudRate;
     }
 
-    public void setCompartirPuertoVisor(boolean b) {
-        compartirPuertoVisor = b;
+    public void setCompartirPuertoVisor(boolean compartir) {
+        compartirPuertoVisor = compartir;
     }
 
     public void setCrGavetaConnection(Connection connection) {
@@ -513,28 +513,28 @@ public class CRVisorOperations {
         crGavetaParameters = parameters;
     }
 
-    public void setDataBitsGaveta(String string) {
-        dataBitsGaveta = string;
+    public void setDataBitsGaveta(String dataBits) {
+        dataBitsGaveta = dataBits;
     }
 
-    public void setDataBitsVisor(String string) {
-        dataBitsVisor = string;
+    public void setDataBitsVisor(String dataBits) {
+        dataBitsVisor = dataBits;
     }
 
-    public void setFlowControlInGaveta(String string) {
-        flowControlInGaveta = string;
+    public void setFlowControlInGaveta(String flowControlIn) {
+        flowControlInGaveta = flowControlIn;
     }
 
-    public void setFlowControlInVisor(String string) {
-        flowControlInVisor = string;
+    public void setFlowControlInVisor(String flowControlIn) {
+        flowControlInVisor = flowControlIn;
     }
 
-    public void setFlowControlOutGaveta(String string) {
-        flowControlOutGaveta = string;
+    public void setFlowControlOutGaveta(String flowControlOut) {
+        flowControlOutGaveta = flowControlOut;
     }
 
-    public void setFlowControlOutVisor(String string) {
-        flowControlOutVisor = string;
+    public void setFlowControlOutVisor(String flowControlOut) {
+        flowControlOutVisor = flowControlOut;
     }
 
     public void setInputTextGaveta(JTextArea area) {
@@ -553,28 +553,28 @@ public class CRVisorOperations {
         outputTextVisor = area;
     }
 
-    public void setParityGaveta(String string) {
-        parityGaveta = string;
+    public void setParityGaveta(String parity) {
+        parityGaveta = parity;
     }
 
-    public void setParityVisor(String string) {
-        parityVisor = string;
+    public void setParityVisor(String parity) {
+        parityVisor = parity;
     }
 
-    public void setPortNameGaveta(String string) {
-        portNameGaveta = string;
+    public void setPortNameGaveta(String portName) {
+        portNameGaveta = portName;
     }
 
-    public void setPortNameVisor(String string) {
-        portNameVisor = string;
+    public void setPortNameVisor(String portName) {
+        portNameVisor = portName;
     }
 
-    public void setStopBitsGaveta(String string) {
-        stopBitsGaveta = string;
+    public void setStopBitsGaveta(String stopBits) {
+        stopBitsGaveta = stopBits;
     }
 
-    public void setStopBitsVisor(String string) {
-        stopBitsVisor = string;
+    public void setStopBitsVisor(String stopBits) {
+        stopBitsVisor = stopBits;
     }
 
 }
