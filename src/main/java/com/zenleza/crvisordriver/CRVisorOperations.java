@@ -140,8 +140,8 @@ public class CRVisorOperations {
         String stringCaracteresAModificar = "áéíóúÁÉÍÓÚñÑ";
         String stringCaracteresCorrectos = "AEIOUAEIOUNN";
 
-        for (int i = 0; i < mensaje.toCharArray().length; i++) {
-            for (int y = 0; y < stringCaracteresAModificar.toCharArray().length; y++) {
+        for (int i = 0; i < mensaje.length(); i++) {
+            for (int y = 0; y < stringCaracteresAModificar.length(); y++) {
                 if (mensaje.toLowerCase().charAt(i) == stringCaracteresAModificar.charAt(y)) {
                     mensaje = mensaje.replace(mensaje.charAt(i), stringCaracteresCorrectos.charAt(y));
                 }
